@@ -111,11 +111,8 @@ public class WebViewA extends AppCompatActivity {
             if (!Constants.url.equals("")) {
                 Constants.pageNo++;
                 loadWebView(Constants.url);
-            } else {
-                loadWebView(webViewUrl);
+                Constants.url = "";
             }
-        } else {
-            loadWebView(webViewUrl);
         }
     }
 

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -63,9 +64,16 @@ public class WebViewATest {
         assertEquals(HOME, shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
 
-        Constants.url = "https://www.careerboard.example/jobs/42";
-        webView = open("Degree", "Gulf").findViewById(R.id.webView);
-        assertEquals(Constants.url, shadowOf(webView).getLastLoadedUrl());
+        String notificationUrl = HOME + "jobs/42";
+        Constants.url = notificationUrl;
+        ActivityController<WebViewA> controller = Robolectric.buildActivity(WebViewA.class).setup();
+        webView = controller.get().findViewById(R.id.webView);
+        assertEquals(notificationUrl, shadowOf(webView).getLastLoadedUrl());
+
+        // back in the foreground, the page that a link opened stays: neither that url nor home loads again
+        webView.loadUrl(HOME + "jobs");
+        controller.pause().resume();
+        assertEquals(HOME + "jobs", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
