@@ -86,6 +86,7 @@ public class Question2A extends AppCompatActivity {
                     sessionManager.setAnswer2(stringBuilder.toString());
                     sessionManager.setIsAnswered(true);
                     startActivity(new Intent(Question2A.this, WebViewA.class));
+                    finishAffinity();
                 } else {
                     // No checkbox is checked, show an error message
                     Toast.makeText(Question2A.this, "Please select at least one option.", Toast.LENGTH_SHORT).show();
