@@ -212,8 +212,7 @@ public class WebViewA extends AppCompatActivity {
                 for (int k = 0; k < allJobTypeList.size(); k++) {
                     String itemFromArray = allJobTypeList.get(k);
                     if (userSelectedItemBySeparatingCommas.equals(itemFromArray)) {
-                        String remoteConstantData = Constants.jobTypeList.get(k);
-                        jobTypeList.add(remoteConstantData);
+                        jobTypeList.add(Constants.jobTypeList.get(k));
                     }
                 }
             }
